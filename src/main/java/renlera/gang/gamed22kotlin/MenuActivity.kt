@@ -20,7 +20,7 @@ class MenuActivity : AppCompatActivity() {
         start = findViewById(R.id.imageView3) as ImageView
         start.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val intent = Intent(applicationContext, PlayerACtivity::class.java)
+                val intent = Intent(applicationContext, ChoseName::class.java)
                 startActivity(intent)
             }
         })
@@ -34,6 +34,15 @@ class MenuActivity : AppCompatActivity() {
                 startActivity(intent)
                 // The ad is requested after the settings screen is started.
                 StartAppAd.showAd(applicationContext)
+            }
+        })
+
+        // The close view hands RESULT_CLOSE_ALL back to StartActivity, which then closes as well.
+        close = findViewById(R.id.closeImageView) as ImageView
+        close?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                setResult(RESULT_CLOSE_ALL)
+                finish()
             }
         })
     }
