@@ -50,6 +50,7 @@ class ChoseName : AppCompatActivity() {
 
         button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
+                button.isEnabled = false
                 Toast.makeText(applicationContext, "SAVED", Toast.LENGTH_SHORT).show()
                 startPercentMockThread()
             }
@@ -87,7 +88,7 @@ class ChoseName : AppCompatActivity() {
                             val intent = Intent(applicationContext, MainPlayAvtivityStart::class.java).putExtra("videoID", 4)
                             startActivity(intent)
                             StartAppAd.showAd(applicationContext)
-
+                            button.isEnabled = true
                         }
                     })
 

@@ -66,6 +66,7 @@ class MainPlayAvtivityStart : AppCompatActivity() {
                 startActivity(intent)
                 StartAppAd.showAd(applicationContext)
             }
+            finish()
         }
 
         view.startAnimation(animation)

@@ -18,6 +18,7 @@ import monkeynode.sdk.MonkeyNodeTerms
 class StartActivity : AppCompatActivity() {
     internal lateinit var progressBar: ProgressBar
     internal var start: Button? = null
+    private var loadingStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,10 +65,14 @@ class StartActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The bar is shown and loading restarts each time the screen resumes.
+        // The bar is shown each time the screen resumes, but loading runs only once, so back on
+        // the menu does not open it again.
         progressBar = findViewById(R.id.progresBar) as ProgressBar
         progressBar.visibility = View.VISIBLE
-        startPercentMockThread()
+        if (!loadingStarted) {
+            loadingStarted = true
+            startPercentMockThread()
+        }
 
     }
 

@@ -3,6 +3,7 @@ package renlera.gang.gamed22kotlin
 import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 class StartActivityTest {
     @Test
     fun loadingScreenOpensMenuForResultAfterItsWait() {
-        val activity = Robolectric.setupActivity(StartActivity::class.java)
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        val activity = controller.get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progresBar).visibility)
 
         Thread.sleep(1500L + 101 * 50 + 1000)
@@ -23,6 +25,12 @@ class StartActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MenuActivity::class.java.name, started.intent.component!!.className)
         assertEquals(1, started.requestCode)
+
+        // Back on the menu brings this screen back; it must not open the menu again.
+        controller.pause().stop().restart().start().resume()
+        Thread.sleep(1500L + 101 * 50 + 1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
