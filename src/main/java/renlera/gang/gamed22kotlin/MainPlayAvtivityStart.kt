@@ -23,7 +23,7 @@ class MainPlayAvtivityStart : AppCompatActivity() {
      * -1 means no rotation has run yet, so the first animation starts from 0°.
      */
     private var lastAngle = -1
-    private var Angle = 90
+    private var angle = 90
     private var count = 1
     private var limit = 4
 
@@ -42,10 +42,10 @@ class MainPlayAvtivityStart : AppCompatActivity() {
     fun onClick(view: View) {
         Log.i("TAG", "limit " + limit + " count " + count)
         val animation = RotateAnimation(
-                (if (lastAngle == -1) 0 else lastAngle).toFloat(), Angle.toFloat(),
+                (if (lastAngle == -1) 0 else lastAngle).toFloat(), angle.toFloat(),
                 view.pivotX, view.pivotY)
-        lastAngle = Angle
-        Angle += 90
+        lastAngle = angle
+        angle += 90
         animation.duration = 1000
         // The view keeps its end angle, and the next animation starts from it, so the turn adds
         // 90° per tap.
