@@ -68,7 +68,7 @@ class ChoseName : AppCompatActivity() {
 
     // Waits a moment off the main thread, then opens the first level on the main thread.
     private fun startPercentMockThread() {
-        val runnable1 = object : Runnable {
+        val runnable = object : Runnable {
 
             override fun run() {
 
@@ -77,7 +77,7 @@ class ChoseName : AppCompatActivity() {
                     // The total wait is 1500 ms plus 11 × 50 ms (0..10 is inclusive), which is
                     // 2050 ms.
                     Thread.sleep(1500)
-                    for (doProgress1 in 0..10) {
+                    for (step in 0..10) {
                         Thread.sleep(50)
                     }
                     // The activity start and the ad call must run on the main thread, so they are
@@ -99,7 +99,7 @@ class ChoseName : AppCompatActivity() {
 
             }
         }
-        Thread(runnable1).start()
+        Thread(runnable).start()
     }
 
     override fun onBackPressed() {

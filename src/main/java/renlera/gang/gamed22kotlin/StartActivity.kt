@@ -37,12 +37,12 @@ class StartActivity : AppCompatActivity() {
 
     // Mock loading delay off the main thread, then opens the menu on the main thread.
     private fun startPercentMockThread() {
-        val runnable1 = object : Runnable {
+        val runnable = object : Runnable {
             override fun run() {
                 try {
                     Thread.sleep(1500)
                     // 0..100 is 101 steps, so the wait is 1500 + 101 × 50 = 6550 ms.
-                    for (doProgress1 in 0..100) {
+                    for (step in 0..100) {
                         Thread.sleep(50)
                     }
                     Handler(Looper.getMainLooper())
@@ -60,7 +60,7 @@ class StartActivity : AppCompatActivity() {
                 }
             }
         }
-        Thread(runnable1).start()
+        Thread(runnable).start()
     }
 
     override fun onResume() {
