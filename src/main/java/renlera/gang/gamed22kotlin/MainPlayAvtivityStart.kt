@@ -31,11 +31,9 @@ class MainPlayAvtivityStart : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_play_avtivity_start)
-        val intent = getIntent()
-        val extras = intent.getExtras()
         // limit is the number of taps a level needs, and it grows by 4 per level (4, 8, 12). The
         // !! throws if the activity is started without extras.
-        limit = extras!!.getInt("videoID", 4)
+        limit = intent.extras!!.getInt("videoID", 4)
     }
 
 
